@@ -1,0 +1,43 @@
+// Stand-in for the Estimote SDK: no radio; beacons handed to deliver() go to the ranging listener.
+package com.estimote.sdk;
+
+public class Region {
+	private final String identifier;
+	private final String proximityUUID;
+	private final Integer major;
+	private final Integer minor;
+
+	public Region(String pIdentifier, String pProximityUUID, Integer pMajor, Integer pMinor) {
+		identifier = pIdentifier;
+		proximityUUID = pProximityUUID;
+		major = pMajor;
+		minor = pMinor;
+	}
+
+	public String getIdentifier() {
+		return identifier;
+	}
+
+	public String getProximityUUID() {
+		return proximityUUID;
+	}
+
+	public Integer getMajor() {
+		return major;
+	}
+
+	public Integer getMinor() {
+		return minor;
+	}
+
+	// A null field matches anything; the UUID is compared ignoring case.
+	public boolean matches(Beacon pBeacon) {
+		if (proximityUUID != null && !proximityUUID.equalsIgnoreCase(pBeacon.getProximityUUID())) {
+			return false;
+		}
+		if (major != null && major.intValue() != pBeacon.getMajor()) {
+			return false;
+		}
+		return minor == null || minor.intValue() == pBeacon.getMinor();
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's TextureManager: keeps the set of loaded textures.
+package org.andengine.opengl.texture;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TextureManager {
+	private final List<ITexture> loaded = new ArrayList<ITexture>();
+
+	// Returns false when the texture was already loaded.
+	public boolean loadTexture(ITexture pTexture) {
+		if (loaded.contains(pTexture)) {
+			return false;
+		}
+		loaded.add(pTexture);
+		return true;
+	}
+
+	public boolean unloadTexture(ITexture pTexture) {
+		return loaded.remove(pTexture);
+	}
+
+	public boolean isTextureLoaded(ITexture pTexture) {
+		return loaded.contains(pTexture);
+	}
+}
