@@ -228,7 +228,7 @@ public class Wifis {
 		this.wifiLocal = wifiLocal;
 	}
 	public void setVisible(boolean visible) {
-		this.Grafico.setVisible(visible);
+		this.Grafico.setvisible(visible);
 	}
 	public void setGrados(float Grados) {
 		this.Grados = Grados;

@@ -34,8 +34,42 @@ class Arranque {
 
 	void toque(int accion, float x, float y) {
 		long t = SystemClock.uptimeMillis();
-		View vista = app.getWindow().getDecorView().findViewById(android.R.id.content);
-		((android.view.ViewGroup) vista).getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(t, t, accion, x, y, 0));
+		vista().dispatchTouchEvent(MotionEvent.obtain(t, t, accion, x, y, 0));
+	}
+
+	/** Two fingers on a horizontal line around (400,240), spread from one span to another. */
+	void pellizco(float desde, float hasta) {
+		long t = SystemClock.uptimeMillis();
+		dedos(t, MotionEvent.ACTION_DOWN, 1, desde);
+		dedos(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, desde);
+		for (int i = 1; i <= 10; i++) {
+			frames(16);
+			dedos(t, MotionEvent.ACTION_MOVE, 2, desde + (hasta - desde) * i / 10);
+		}
+		dedos(t, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, hasta);
+		dedos(t, MotionEvent.ACTION_UP, 1, hasta);
+		frames(100);
+	}
+
+	private void dedos(long inicio, int accion, int cuantos, float separacion) {
+		MotionEvent.PointerProperties[] propiedades = new MotionEvent.PointerProperties[cuantos];
+		MotionEvent.PointerCoords[] coordenadas = new MotionEvent.PointerCoords[cuantos];
+		for (int i = 0; i < cuantos; i++) {
+			propiedades[i] = new MotionEvent.PointerProperties();
+			propiedades[i].id = i;
+			propiedades[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coordenadas[i] = new MotionEvent.PointerCoords();
+			coordenadas[i].x = 400 + (i == 0 ? -separacion : separacion) / 2;
+			coordenadas[i].y = 240;
+			coordenadas[i].pressure = 1;
+			coordenadas[i].size = 1;
+		}
+		vista().dispatchTouchEvent(MotionEvent.obtain(inicio, SystemClock.uptimeMillis(), accion, cuantos, propiedades, coordenadas, 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0));
+	}
+
+	private View vista() {
+		View contenido = app.getWindow().getDecorView().findViewById(android.R.id.content);
+		return ((android.view.ViewGroup) contenido).getChildAt(0);
 	}
 
 	void pulsar(float x, float y) {
