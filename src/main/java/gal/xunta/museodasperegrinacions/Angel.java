@@ -511,7 +511,7 @@ public class Angel {
 			    	break;			
 			    case Oeste:
 			    	comparador_ibInf = (x_a > 0) ? x_a - 1 : x_a; 		    	
-			    	comparador_ibSup = (x_a < Principal.Plantas[0][0].length - 1) ? x_a + 1 : x_a;
+			    	comparador_ibSup = (x_a < Principal.Plantas[0].length - 1) ? x_a + 1 : x_a;
 			    	comparador_iaInf = y_a;
 			    	comparador_iaSup = Principal.Plantas[0][0].length - 1;
 			    	break;			

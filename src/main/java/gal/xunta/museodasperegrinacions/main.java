@@ -125,7 +125,8 @@ public class main extends SimpleBaseGameActivity implements IOnSceneTouchListene
 	private float[] Magnetico = new float[3];
 	private WifiManager wifiManager;
 	private BroadcastReceiver receptorWifi;
-	private BeaconManager beaconManager;
+	private final Tiempo TiempoEscaneo = new Tiempo(5000);
+	BeaconManager beaconManager;
 	private List<Ibeacon> listaIbeacons;
 
 	@SuppressWarnings("rawtypes")
@@ -366,11 +367,11 @@ public class main extends SimpleBaseGameActivity implements IOnSceneTouchListene
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				ProcesarWifis(wifiManager.getScanResults());
-				wifiManager.startScan();
 			}
 		};
 		registerReceiver(receptorWifi, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		wifiManager.startScan();
+		TiempoEscaneo.Enabled(true);
 
 		listaIbeacons = XmlParser.realizarProcesadoIbeacon(this);
 		beaconManager = new BeaconManager(this);
@@ -447,6 +448,12 @@ public class main extends SimpleBaseGameActivity implements IOnSceneTouchListene
 		if (Cercano.isActivado()) {
 			Angel.MasCercano = Cercano.getValor();
 			Cercano.setNormal();
+		}
+
+		TiempoEscaneo.Incremento();
+		if (TiempoEscaneo.isDisparo()) {
+			TiempoEscaneo.setDisparo(false);
+			wifiManager.startScan();
 		}
 
 		if (Salir.isActivado()) zona = Zona.salir;

@@ -2,6 +2,12 @@ package gal.xunta.museodasperegrinacions;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,9 +16,14 @@ import android.view.View;
 import gal.xunta.museodasperegrinacions.enums.Zona;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Test helper: starts main under Robolectric and drives its frames and touches. */
 class Arranque {
@@ -22,6 +33,44 @@ class Arranque {
 	Arranque() {
 		controlador = Robolectric.buildActivity(main.class).setup();
 		app = controlador.get();
+	}
+
+	/** The host's sensors: accelerometer, magnetic field and step detector, before the map starts them. */
+	Arranque conSensores() {
+		for (int tipo : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_STEP_DETECTOR}) {
+			shadowOf(sensores()).addSensor(ShadowSensor.newInstance(tipo));
+		}
+		return this;
+	}
+
+	private SensorManager sensores() {
+		return (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	void sensor(int tipo, float... valores) {
+		Sensor sensor = sensores().getDefaultSensor(tipo);
+		shadowOf(sensores()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, valores).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+	}
+
+	/** A phone lying flat, turned so that magnetic north lies at the given bearing. */
+	void rumbo(double grados) {
+		double r = Math.toRadians(grados);
+		for (int i = 0; i < 5; i++) {
+			sensor(Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+			sensor(Sensor.TYPE_MAGNETIC_FIELD, (float) (-30 * Math.sin(r)), (float) (30 * Math.cos(r)), -40f);
+		}
+	}
+
+	/** A wifi scan: pairs of BSSID and dBm, handed in through the host's WifiManager and its broadcast. */
+	void escaneo(Object... bssidNivel) {
+		List<ScanResult> resultados = new ArrayList<ScanResult>();
+		for (int i = 0; i < bssidNivel.length; i += 2) {
+			resultados.add(ShadowScanResult.newInstance("museo", (String) bssidNivel[i], "", (Integer) bssidNivel[i + 1], 2412));
+		}
+		WifiManager wifi = (WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi).setScanResults(resultados);
+		app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		frames(16);
 	}
 
 	void frames(long milisegundos) {
