@@ -44,10 +44,6 @@ public class BeaconManager {
 		});
 	}
 
-	public boolean isConnected() {
-		return connected;
-	}
-
 	public void startRanging(Region pRegion) {
 		if (!connected) {
 			throw new IllegalStateException("startRanging before connect");
@@ -64,10 +60,6 @@ public class BeaconManager {
 	public void disconnect() {
 		rangedRegions.clear();
 		connected = false;
-	}
-
-	public boolean isRanging() {
-		return !rangedRegions.isEmpty();
 	}
 
 	// The stand-in's radio: each ranged region gets the beacons it matches.

@@ -23,16 +23,8 @@ public class Engine {
 		engineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() {
-		return engineOptions;
-	}
-
 	public Camera getCamera() {
 		return engineOptions.getCamera();
-	}
-
-	public Scene getScene() {
-		return scene;
 	}
 
 	public void setScene(Scene pScene) {

@@ -12,15 +12,10 @@ public class Entity {
 	private float x;
 	private float y;
 	private float rotation;
-	private float rotationCenterX;
-	private float rotationCenterY;
 	private float scaleX = 1;
 	private float scaleY = 1;
 	private float scaleCenterX;
 	private float scaleCenterY;
-	private float red = 1;
-	private float green = 1;
-	private float blue = 1;
 	private float alpha = 1;
 	private boolean visible = true;
 	private int zIndex;
@@ -65,25 +60,8 @@ public class Entity {
 		rotation = pRotation;
 	}
 
-	public float getRotationCenterX() {
-		return rotationCenterX;
-	}
-
-	public float getRotationCenterY() {
-		return rotationCenterY;
-	}
-
+	// Nothing reads the rotation centre, so it is not kept.
 	public void setRotationCenter(float pX, float pY) {
-		rotationCenterX = pX;
-		rotationCenterY = pY;
-	}
-
-	public void setRotationCenterX(float pX) {
-		rotationCenterX = pX;
-	}
-
-	public void setRotationCenterY(float pY) {
-		rotationCenterY = pY;
 	}
 
 	public float getScaleX() {
@@ -104,14 +82,6 @@ public class Entity {
 		scaleY = pScaleY;
 	}
 
-	public void setScaleX(float pScaleX) {
-		scaleX = pScaleX;
-	}
-
-	public void setScaleY(float pScaleY) {
-		scaleY = pScaleY;
-	}
-
 	public float getScaleCenterX() {
 		return scaleCenterX;
 	}
@@ -123,10 +93,6 @@ public class Entity {
 	public void setScaleCenter(float pX, float pY) {
 		scaleCenterX = pX;
 		scaleCenterY = pY;
-	}
-
-	public void setScaleCenterX(float pX) {
-		scaleCenterX = pX;
 	}
 
 	public void setScaleCenterY(float pY) {
@@ -141,22 +107,8 @@ public class Entity {
 		alpha = pAlpha;
 	}
 
-	public float getRed() {
-		return red;
-	}
-
-	public float getGreen() {
-		return green;
-	}
-
-	public float getBlue() {
-		return blue;
-	}
-
+	// Nothing reads red, green or blue, so they are not kept.
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		red = pRed;
-		green = pGreen;
-		blue = pBlue;
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
@@ -220,10 +172,6 @@ public class Entity {
 
 	public void registerUpdateHandler(IUpdateHandler pHandler) {
 		updateHandlers.add(pHandler);
-	}
-
-	public boolean unregisterUpdateHandler(IUpdateHandler pHandler) {
-		return updateHandlers.remove(pHandler);
 	}
 
 	public void onUpdate(float pSecondsElapsed) {

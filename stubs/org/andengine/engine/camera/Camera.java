@@ -4,16 +4,12 @@ package org.andengine.engine.camera;
 import org.andengine.engine.camera.hud.HUD;
 
 public class Camera {
-	private final float x;
-	private final float y;
 	private final float width;
 	private final float height;
 	private float rotation;
 	private HUD hud;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
-		x = pX;
-		y = pY;
 		width = pWidth;
 		height = pHeight;
 	}
@@ -24,14 +20,6 @@ public class Camera {
 
 	public float getHeight() {
 		return height;
-	}
-
-	public float getCenterX() {
-		return x + width / 2;
-	}
-
-	public float getCenterY() {
-		return y + height / 2;
 	}
 
 	public float getRotation() {
@@ -48,9 +36,5 @@ public class Camera {
 
 	public void setHUD(HUD pHUD) {
 		hud = pHUD;
-	}
-
-	public boolean hasHUD() {
-		return hud != null;
 	}
 }

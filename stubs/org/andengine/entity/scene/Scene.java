@@ -5,13 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private final List<ITouchArea> touchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener onSceneTouchListener;
-	private Background background;
 
 	public void registerTouchArea(ITouchArea pArea) {
 		if (!touchAreas.contains(pArea)) {
@@ -23,24 +21,8 @@ public class Scene extends Entity {
 		return touchAreas.remove(pArea);
 	}
 
-	public List<ITouchArea> getTouchAreas() {
-		return touchAreas;
-	}
-
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) {
 		onSceneTouchListener = pListener;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return onSceneTouchListener;
-	}
-
-	public void setBackground(Background pBackground) {
-		background = pBackground;
-	}
-
-	public Background getBackground() {
-		return background;
 	}
 
 	// Last registered area first; local coordinates are inside the shape, divided by its scale.

@@ -10,7 +10,6 @@ import org.andengine.opengl.util.GLState;
 public class RectangularShape extends Entity implements ITouchArea {
 	private float shapeWidth;
 	private float shapeHeight;
-	private boolean flippedHorizontal;
 
 	public RectangularShape(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY);
@@ -44,12 +43,7 @@ public class RectangularShape extends Entity implements ITouchArea {
 	protected void preDraw(GLState pGLState, Camera pCamera) {
 	}
 
-	public boolean isFlippedHorizontal() {
-		return flippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(boolean pFlipped) {
-		flippedHorizontal = pFlipped;
 	}
 
 	// The axis-aligned box after scaling about the scale centre; rotation is ignored.

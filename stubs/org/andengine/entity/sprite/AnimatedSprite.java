@@ -13,15 +13,15 @@ public class AnimatedSprite extends Sprite {
 		tiledTextureRegion = pTiledTextureRegion;
 	}
 
-	public int getCurrentTileIndex() {
-		return currentTileIndex;
-	}
-
 	public void setCurrentTileIndex(int pIndex) {
 		if (pIndex < 0 || pIndex >= getTileCount()) {
 			throw new IllegalArgumentException("Tile index " + pIndex + " outside 0.." + (getTileCount() - 1));
 		}
 		currentTileIndex = pIndex;
+	}
+
+	public int getCurrentTileIndex() {
+		return currentTileIndex;
 	}
 
 	public int getTileCount() {

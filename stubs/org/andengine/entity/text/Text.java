@@ -9,14 +9,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Text extends RectangularShape {
 	private final IFont font;
 	private final int maxChars;
-	private final TextOptions textOptions;
 	private CharSequence text;
 
 	public Text(float pX, float pY, IFont pFont, CharSequence pText, int pMaxCharacters, TextOptions pTextOptions, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		font = pFont;
 		maxChars = pMaxCharacters;
-		textOptions = pTextOptions;
 		setText(pText);
 		setScaleCenter(getWidth() / 2, getHeight() / 2);
 		setRotationCenter(getWidth() / 2, getHeight() / 2);
@@ -39,13 +37,5 @@ public class Text extends RectangularShape {
 			}
 		}
 		setSize(FontUtils.measureText(font, pText), font.getLineHeight() * lines);
-	}
-
-	public IFont getFont() {
-		return font;
-	}
-
-	public TextOptions getTextOptions() {
-		return textOptions;
 	}
 }

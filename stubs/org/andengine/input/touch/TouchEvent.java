@@ -7,20 +7,16 @@ public class TouchEvent {
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
-	public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 
 	private final float x;
 	private final float y;
 	private final int action;
-	private final int pointerId;
 	private final MotionEvent motionEvent;
 
 	public TouchEvent(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
 		x = pX;
 		y = pY;
 		action = pAction;
-		pointerId = pPointerID;
 		motionEvent = pMotionEvent;
 	}
 
@@ -36,23 +32,7 @@ public class TouchEvent {
 		return action;
 	}
 
-	public int getPointerID() {
-		return pointerId;
-	}
-
 	public MotionEvent getMotionEvent() {
 		return motionEvent;
-	}
-
-	public boolean isActionDown() {
-		return action == ACTION_DOWN;
-	}
-
-	public boolean isActionUp() {
-		return action == ACTION_UP;
-	}
-
-	public boolean isActionMove() {
-		return action == ACTION_MOVE;
 	}
 }

@@ -15,12 +15,4 @@ public class TextureManager {
 		loaded.add(pTexture);
 		return true;
 	}
-
-	public boolean unloadTexture(ITexture pTexture) {
-		return loaded.remove(pTexture);
-	}
-
-	public boolean isTextureLoaded(ITexture pTexture) {
-		return loaded.contains(pTexture);
-	}
 }

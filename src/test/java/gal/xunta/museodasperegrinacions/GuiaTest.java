@@ -8,6 +8,7 @@ import android.hardware.Sensor;
 import com.estimote.sdk.Beacon;
 
 import gal.xunta.museodasperegrinacions.spritesanimados.Brujula;
+import gal.xunta.museodasperegrinacions.spritesanimados.IconoOnOff;
 import gal.xunta.museodasperegrinacions.spritesanimados.Puntos;
 
 import java.util.Arrays;
@@ -137,8 +138,10 @@ public class GuiaTest {
 		assertFalse(a.app.Angel.Activado);
 		a.pulsar(122, 438);
 		assertTrue(a.app.Angel.Activado);
+		assertEquals(1, enHud(a.app, IconoOnOff.class).getCurrentTileIndex());
 		a.pulsar(122, 438);
 		assertFalse(a.app.Angel.Activado);
+		assertEquals(0, enHud(a.app, IconoOnOff.class).getCurrentTileIndex());
 		a.pulsar(240, 440);
 		assertFalse(a.app.Angel.EnlaDireccion);
 		a.pulsar(350, 440);

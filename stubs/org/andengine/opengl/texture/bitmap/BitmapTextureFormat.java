@@ -2,5 +2,5 @@
 package org.andengine.opengl.texture.bitmap;
 
 public enum BitmapTextureFormat {
-	RGBA_8888, RGBA_4444, RGB_565, A_8
+	RGBA_8888
 }

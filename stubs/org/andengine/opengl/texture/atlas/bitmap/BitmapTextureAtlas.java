@@ -10,15 +10,11 @@ public class BitmapTextureAtlas implements ITexture {
 	private final TextureManager textureManager;
 	private final int width;
 	private final int height;
-	private final BitmapTextureFormat format;
-	private final TextureOptions options;
 
 	public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight, BitmapTextureFormat pFormat, TextureOptions pOptions) {
 		textureManager = pTextureManager;
 		width = pWidth;
 		height = pHeight;
-		format = pFormat;
-		options = pOptions;
 	}
 
 	public TextureManager getTextureManager() {
@@ -33,14 +29,6 @@ public class BitmapTextureAtlas implements ITexture {
 	@Override
 	public int getHeight() {
 		return height;
-	}
-
-	public BitmapTextureFormat getBitmapTextureFormat() {
-		return format;
-	}
-
-	public TextureOptions getTextureOptions() {
-		return options;
 	}
 
 	public void load() {

@@ -7,29 +7,10 @@ import java.io.InputStream;
 
 import android.content.Context;
 
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static final byte[] PNG_SIGNATURE = { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' };
-	private static String assetBasePath = "";
-
-	public static void setAssetBasePath(String pAssetBasePath) {
-		if (pAssetBasePath == null || !(pAssetBasePath.isEmpty() || pAssetBasePath.endsWith("/"))) {
-			throw new IllegalArgumentException("Asset base path must end with '/' or be empty: " + pAssetBasePath);
-		}
-		assetBasePath = pAssetBasePath;
-	}
-
-	public static String getAssetBasePath() {
-		return assetBasePath;
-	}
-
-	public static TextureRegion createFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pX, int pY) {
-		int[] size = readPngSize(pContext, pAssetPath);
-		checkFits(pAtlas, pAssetPath, pX, pY, size);
-		return new TextureRegion(pAtlas, pX, pY, size[0], size[1]);
-	}
 
 	public static TiledTextureRegion createTiledFromAsset(BitmapTextureAtlas pAtlas, Context pContext, String pAssetPath, int pX, int pY, int pColumns, int pRows) {
 		if (pColumns <= 0 || pRows <= 0) {
@@ -42,14 +23,14 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	private static void checkFits(BitmapTextureAtlas pAtlas, String pAssetPath, int pX, int pY, int[] pSize) {
 		if (pX < 0 || pY < 0 || pX + pSize[0] > pAtlas.getWidth() || pY + pSize[1] > pAtlas.getHeight()) {
-			throw new IllegalArgumentException("Asset " + assetBasePath + pAssetPath + " (" + pSize[0] + "x" + pSize[1] + ") at " + pX + "," + pY
+			throw new IllegalArgumentException("Asset " + pAssetPath + " (" + pSize[0] + "x" + pSize[1] + ") at " + pX + "," + pY
 					+ " does not fit in atlas " + pAtlas.getWidth() + "x" + pAtlas.getHeight());
 		}
 	}
 
 	// Width and height are the big-endian ints at bytes 16..23, after the signature and IHDR header.
 	private static int[] readPngSize(Context pContext, String pAssetPath) {
-		String path = assetBasePath + pAssetPath;
+		String path = pAssetPath;
 		try (InputStream in = pContext.getAssets().open(path)) {
 			DataInputStream data = new DataInputStream(in);
 			byte[] header = new byte[16];
