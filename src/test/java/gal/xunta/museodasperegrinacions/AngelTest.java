@@ -116,6 +116,17 @@ public class AngelTest {
 	}
 
 	@Test
+	public void caminaSoloPisaLaWifiSiguienteConSenalAlta() {
+		// Oeste from (30,10) with (31,10) and (31,9) walled side-steps to (31,11): the nearest wifi ahead
+		app.Plantas[0][31][10] = new Mapa(true);
+		app.Plantas[0][31][9] = new Mapa(true);
+		app.ListaWifis[0].setPosicion(31, 11, 0);
+		assertCelda(30, 10, caminar(270, 30, 10));
+		app.ListaWifis[0].setValorAlto(78);
+		assertCelda(31, 11, caminar(270, 30, 10));
+	}
+
+	@Test
 	public void queEntradaEligeLaMasCercana() {
 		app.Aqui.setPosicion(10, 8, 0);
 		assertCelda(18, 4, angel.queEntrada(1));
