@@ -3,13 +3,11 @@ package com.estimote.sdk;
 
 public class Beacon {
 	private final String proximityUUID;
-	private final String name;
 	private final int major;
 	private final int minor;
 
 	public Beacon(String pProximityUUID, String pName, String pMacAddress, int pMajor, int pMinor, int pMeasuredPower, int pRssi) {
 		proximityUUID = pProximityUUID;
-		name = pName;
 		major = pMajor;
 		minor = pMinor;
 	}
@@ -18,9 +16,6 @@ public class Beacon {
 		return proximityUUID;
 	}
 
-	public String getName() {
-		return name;
-	}
 
 	public int getMajor() {
 		return major;

@@ -2,33 +2,19 @@
 package com.estimote.sdk;
 
 public class Region {
-	private final String identifier;
 	private final String proximityUUID;
 	private final Integer major;
 	private final Integer minor;
 
 	public Region(String pIdentifier, String pProximityUUID, Integer pMajor, Integer pMinor) {
-		identifier = pIdentifier;
 		proximityUUID = pProximityUUID;
 		major = pMajor;
 		minor = pMinor;
 	}
 
-	public String getIdentifier() {
-		return identifier;
-	}
 
-	public String getProximityUUID() {
-		return proximityUUID;
-	}
 
-	public Integer getMajor() {
-		return major;
-	}
 
-	public Integer getMinor() {
-		return minor;
-	}
 
 	// A null field matches anything; the UUID is compared ignoring case.
 	public boolean matches(Beacon pBeacon) {
