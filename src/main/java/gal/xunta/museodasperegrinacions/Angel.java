@@ -522,6 +522,8 @@ public class Angel {
 			    	comparador_iaSup = 0;
 			    	break;
 			    default:
+			    	comparador_iaInf = x_a;
+			    	comparador_ibInf = y_a;
 			    	break;
 			    
 			}
@@ -961,6 +963,10 @@ public class Angel {
 			if (bGanador && bGanador2 && bGanador3){
 				
 				//Comprobación de todos los valores			
+				// Each distance takes its slot as a tie-break, so equal distances keep the winners' order.
+				valor1 = valor1 * 3;
+				valor2 = valor2 * 3 + 1;
+				valor3 = valor3 * 3 + 2;
 				
 				if (valor2 < valor1 && valor1 < valor3) {
 					valormedio = valor1;
@@ -1194,9 +1200,8 @@ public class Angel {
 				}				
 			}
 			
-			// The second entrance wins only when strictly nearer; contador2 stays -1 when there is
-			// no second entrance, and -1 never wins.
-			if (contador2 >= 0 && contador2 < contador){
+			// The second entrance wins only when strictly nearer; there must be one.
+			if (hayenListaEntradas && contador2 < contador){
 						
 				dVector = aspa.Clone();							
 			}			
@@ -1250,8 +1255,11 @@ public class Angel {
 			    	comparador_iaInf = x_a;
 			    	break;
 			    default:
+			    	// Diagonals look three cells ahead on both axes.
 			    	comparador_ibInf = y_a;
 			    	comparador_iaInf = x_a;
+			    	comparador_iaSup = (dondeMiramos == DondeMiramos.NorOeste || dondeMiramos == DondeMiramos.SurOeste) ? x_a + 3 : x_a - 3;
+			    	comparador_ibSup = (dondeMiramos == DondeMiramos.NorOeste || dondeMiramos == DondeMiramos.NorEste) ? y_a + 3 : y_a - 3;
 			    	break;
 			    
 			}

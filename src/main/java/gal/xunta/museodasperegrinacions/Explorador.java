@@ -23,7 +23,7 @@ public class Explorador {
 	
 	/**
 	 * DestinoOn is true only when a point with this exact name exists on the current floor.
-	 * Buscador needs it to be true.
+	 * Buscador needs it to be true, and clears it when no path reaches that point.
 	 */
 	public Explorador(String Nombre, Mapa[][][] Matriz, Puntos[] ListaP, Puntos posiA) {
 
@@ -189,7 +189,8 @@ public class Explorador {
 	
 	/**
 	 * Requires DestinoOn to be true. Returns the closed list in the order cells were expanded,
-	 * starting at the current position and ending at the destination once it is reached.
+	 * starting at the current position and ending at the destination once it is reached; when
+	 * walls keep the destination out of reach, DestinoOn turns false.
 	 */
 	public Vector2[] Buscador(){
 		
@@ -253,6 +254,8 @@ public class Explorador {
 							//Activamos el punto de la ListaAbierta en ListaCerrada
 								ListaCerrada = PasaraListaCerrada(ListaAbierta[0], ListaCerrada);
 								ListaAbierta[0] = new Vector2(-1, -1);
+								// The start is closed, so it leaves the intermediate list as well.
+								ListaIntermedia = new Vector2[0];
 								
 								Celda[Aqui.getPiso()][(int) ListaCerrada[0].X][(int) ListaCerrada[0].Y].Update(0, 0);
 						}
@@ -465,6 +468,10 @@ public class Explorador {
 									
 									//Tras usar el punto lo desactivamos
 										ListaAbierta[Mejor] = new Vector2(-1, -1);
+								}else{
+									// Nothing left to open: the destination cannot be reached.
+									Busqueda = true;
+									DestinoOn = false;
 								}
 							}				
 				}

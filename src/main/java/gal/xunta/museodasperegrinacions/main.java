@@ -539,6 +539,10 @@ public class main extends SimpleBaseGameActivity implements IOnSceneTouchListene
 			return;
 		}
 		explorador.Buscador();
+		if (!explorador.DestinoOn) {
+			Toast.makeText(this, nombre + ": sin camino", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		explorador.RecorridoFinal();
 		int piso = Aqui.getPiso();
 		for (int x = 0; x < Plantas[piso].length; x++) {

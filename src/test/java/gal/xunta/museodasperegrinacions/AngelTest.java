@@ -93,6 +93,10 @@ public class AngelTest {
 		}
 		angel.Observando(app.Aqui, 180, lista, 2, 1, -1);
 		assertGanadores(1, 2, -1);
+		angel.EnlaDireccion = false;
+		angel.getMirando(315);                // diagonal: every distance is 0, the order stays
+		angel.Observando(app.Aqui, 315, lista, 3, 0, 2);
+		assertGanadores(3, 0, 2);
 		angel.MasCercano = false;
 		angel.Observando(app.Aqui, 180, lista, 2, 1, -1);
 		assertGanadores(2, 1, -1);
@@ -180,6 +184,20 @@ public class AngelTest {
 		angel.quePunto();
 		assertFalse(p2.isBocadilloabierto());
 		assertTrue(p3.isBocadilloabierto());
+	}
+
+	@Test
+	public void quePuntoAntAbreElDeDelanteEnDiagonal() {
+		Puntos p1 = punto("puntointeres1"), p2 = punto("puntointeres2");
+		p1.MostrarBocadillo();
+		angel.getMirando(315);                      // NorOeste: X and Y both grow, three cells deep
+		angel.setPosicionAqui(new Vector2(27, 12));
+		angel.quePuntoAnt();
+		assertTrue(p2.isBocadilloabierto());
+		assertFalse(p1.isBocadilloabierto());
+		angel.setPosicionAqui(new Vector2(26, 12));
+		angel.quePuntoAnt();
+		assertFalse(p2.isBocadilloabierto());
 	}
 
 	@Test

@@ -87,6 +87,23 @@ public class ExploradorTest {
 	}
 
 	@Test
+	public void unDestinoEncerradoTerminaLaBusquedaSinLlegar() throws InterruptedException {
+		final Mapa[][][] r = rejilla();
+		for (int x = 23; x <= 25; x++)
+			for (int y = 7; y <= 9; y++) if (x != 24 || y != 8) r[0][x][y] = new Mapa(true);
+		app.Aqui.setPosicion(10, 8, 0);
+		final Explorador e = new Explorador("WC", r, app.ListaPuntos, app.Aqui);
+		Thread busqueda = new Thread(new Runnable() {
+			public void run() { e.Buscador(); }
+		});
+		busqueda.setDaemon(true);
+		busqueda.start();
+		busqueda.join(20000);
+		assertFalse("the search never ends", busqueda.isAlive());
+		assertFalse(e.DestinoOn);
+	}
+
+	@Test
 	public void salirDesdeElDestinoMarcaSoloEsaCelda() {
 		Mapa[][][] r = rejilla();
 		app.Aqui.setPosicion(24, 8, 0);

@@ -7,6 +7,7 @@ import android.hardware.Sensor;
 
 import com.estimote.sdk.Beacon;
 
+import gal.xunta.museodasperegrinacions.spritesanimados.BotonSiNo;
 import gal.xunta.museodasperegrinacions.spritesanimados.Brujula;
 import gal.xunta.museodasperegrinacions.spritesanimados.IconoOnOff;
 import gal.xunta.museodasperegrinacions.spritesanimados.Puntos;
@@ -144,6 +145,9 @@ public class GuiaTest {
 		assertEquals(0, enHud(a.app, IconoOnOff.class).getCurrentTileIndex());
 		a.pulsar(240, 440);
 		assertFalse(a.app.Angel.EnlaDireccion);
+		a.pulsar(240, 440);
+		assertTrue(a.app.Angel.EnlaDireccion);
+		assertEquals(1, enHud(a.app, BotonSiNo.class).getCurrentTileIndex());   // Si keeps its frame
 		a.pulsar(350, 440);
 		assertFalse(a.app.Angel.MasCercano);
 		a.pulsar(350, 440);

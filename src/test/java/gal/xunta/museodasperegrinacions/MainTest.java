@@ -7,7 +7,10 @@ import android.view.MotionEvent;
 
 import gal.xunta.museodasperegrinacions.enums.Zona;
 import gal.xunta.museodasperegrinacions.spritesanimados.Puntos;
+import gal.xunta.museodasperegrinacions.texto.Encabezado;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,13 @@ public class MainTest {
 		assertEquals(Zona.splash, a.app.zona);
 		a.frames(1200);
 		assertEquals(Zona.splash2, a.app.zona);
+		a.hasta(Zona.selecAplicacion);
+		Entity encima = null;
+		for (int i = 0; i < a.app.getHud().getChildCount(); i++) {
+			Entity e = a.app.getHud().getChildByIndex(i);
+			if (e instanceof Text && ((Text) e).getText().toString().startsWith("Idioma")) encima = e;
+		}
+		assertTrue(encima instanceof Encabezado);   // the title is drawn over its shadow
 		a.enMapa(1);
 		assertEquals(Zona.app, a.app.zona);
 		assertEquals(1, a.app.idioma);

@@ -39,4 +39,14 @@ public class RutaTest {
 		assertTrue(app.ListaCamino.isEmpty());
 		assertEquals("Tienda: no hay en esta planta", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void sinCaminoAlDestinoLoDiceYNoMarcaNada() {
+		Arranque a = new Arranque().enMapa(0);
+		for (int x = 23; x <= 25; x++)
+			for (int y = 7; y <= 9; y++) if (x != 24 || y != 8) a.app.Plantas[0][x][y] = new Mapa(true);
+		a.pulsar(762, 42);                            // the nearer WC, (24,8), is walled in
+		assertTrue(a.app.ListaCamino.isEmpty());
+		assertEquals("WC: sin camino", ShadowToast.getTextOfLatestToast());
+	}
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import gal.xunta.museodasperegrinacions.spritesanimados.CartelPlanta;
 import gal.xunta.museodasperegrinacions.spritesanimados.Fondo;
+import gal.xunta.museodasperegrinacions.spritesanimados.TextoFondo;
+import gal.xunta.museodasperegrinacions.spritesanimados.TextoFondoTouch;
+import gal.xunta.museodasperegrinacions.texto.Texto;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,6 +58,38 @@ public class SpritesTest {
 		assertEquals(0, f.getMovimientoX());
 		assertEquals(0, f.getMovimientoY());
 		assertTrue(f.isNormal());
+	}
+
+	@Test
+	public void moverAvanzaLaVelocidadConCualquierAlineado() {
+		main app = new Arranque().enMapa(0).app;
+		Texto texto = new Texto("Sala 1", app.getTextoMini(), 100, 100, true, app);
+		texto.Alineado(0.5f, 0.5f);
+		TextoFondoTouch salir = hijos(app.getHud(), TextoFondoTouch.class).get(0);   // centred on its point
+		float tx = texto.getX(), ty = texto.getY(), sx = salir.getX(), sy = salir.getY();
+		texto.setVelocidad(3, 2);
+		salir.setVelocidad(3, 2);
+		for (int i = 0; i < 2; i++) {
+			texto.Mover();
+			salir.Mover();
+		}
+		assertEquals(tx + 6, texto.getX(), 0);
+		assertEquals(ty + 4, texto.getY(), 0);
+		assertEquals(sx + 6, salir.getX(), 0);
+		assertEquals(sy + 4, salir.getY(), 0);
+	}
+
+	@Test
+	public void etiquetasSueltasOAusentesNoRompenElFondo() {
+		main app = new Arranque().enMapa(0).app;
+		TextoFondo sinTexto = new TextoFondo(new CreadorImagen("Botones/textofondo.png", 512, 32, 1, 1, app), null, app.getTextoMini(), 0, 0, true, app);
+		sinTexto.setText("1");
+		sinTexto.outMemory();
+		TextoFondoTouch salir = hijos(app.getHud(), TextoFondoTouch.class).get(0);
+		salir.outMemory();
+		salir.outMemory();
+		salir.setText("Salir");
+		assertTrue(hijos(app.getHud(), TextoFondoTouch.class).isEmpty());
 	}
 
 	@Test

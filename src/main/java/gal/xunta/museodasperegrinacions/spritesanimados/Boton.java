@@ -383,7 +383,7 @@ public class Boton extends SpriteAnimado {
 	// Nombre del botón
 	public void setTexto(String texto) {
 		// Requires a button built with a caption, since Nombre and NombreS are null otherwise.
-		// Both are placed at the same point, 0.47 of the height.
+		// The caption goes at 0.47 of the height, its shadow one pixel lower.
 		Nombre.Text(texto);
 		NombreS.Text(texto);
 
@@ -391,7 +391,7 @@ public class Boton extends SpriteAnimado {
 		int ty = (int) (getY() + (getHeight() * 0.47f));
 
 		Nombre.CambiarPosicion(tx, ty);
-		NombreS.CambiarPosicion(tx, ty);
+		NombreS.CambiarPosicion(tx, ty + 1);
 	}
 
 	@Override

@@ -79,10 +79,10 @@ public class BotonSiNo extends SpriteAnimado {
 	
 	@Override
 	public void outMemory() {		
-		Titulo.outMemory();
+		if (Titulo != null) Titulo.outMemory();
 		Titulo = null;
 		
-		Valor.outMemory();
+		if (Valor != null) Valor.outMemory();
 		Valor = null;
 		
 		super.outMemory();
@@ -111,7 +111,7 @@ public class BotonSiNo extends SpriteAnimado {
 	public void setNormal() {
 		if (Status != EstadoActivado.NORMAL) {
 			Status = EstadoActivado.NORMAL;
-			cargarImagen(Normal);
+			cargarImagen(Si ? Pulsado : Normal);
 		}
 	}
 	

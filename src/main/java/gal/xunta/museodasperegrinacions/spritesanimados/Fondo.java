@@ -104,6 +104,8 @@ public class Fondo extends SpriteAnimado {
 			case TouchEvent.ACTION_DOWN: 
 				if (AccionX) { BufferX = (int) pTouchEvent.getX(); }
 				if (AccionY) { BufferY = (int) pTouchEvent.getY(); }
+				// A new touch cancels the release timer of the previous one.
+				TiempoEspera.Enabled(false);
 				setPulsado();
 				Movimiento = false;
 				break; 

@@ -51,8 +51,8 @@ public TextoFondo(CreadorImagen imagen,String mensaje, Font Fuente,float posicio
 		
 		NombreS = new Texto(mensaje,Fuente,x,y+1,hudActivo,main);
 		NombreS.Alineado(.5f,.5f);
-		// The shadow goes one level under its own starting z-index.
-		NombreS.setZIndex(NombreS.getZIndex()-1);
+		// The shadow goes one level above the background, under the label.
+		NombreS.setZIndex(zIndexGeneral+1);
 		}
 		// Children are re-sorted so the new z-indexes take effect in the HUD or the main scene.
 		if (hudActivo == true)main.getHud().sortChildren();
@@ -82,8 +82,8 @@ public void setText(int texto)
 public void setText(String texto) 
 {
 	if (Nombre!=null) Nombre.setText(texto);if (NombreS!=null) NombreS.setText(texto);
-	Nombre.CambiarPosicion(this.getX()+(this.getWidth()/2),this.getY()+(this.getHeight()/2));
-	NombreS.CambiarPosicion(this.getX()+(this.getWidth()/2),this.getY()+1+(this.getHeight()/2));
+	if (Nombre!=null) Nombre.CambiarPosicion(this.getX()+(this.getWidth()/2),this.getY()+(this.getHeight()/2));
+	if (NombreS!=null) NombreS.CambiarPosicion(this.getX()+(this.getWidth()/2),this.getY()+1+(this.getHeight()/2));
 }
 
 @Override
@@ -95,8 +95,8 @@ public void inMemory() {
 
 @Override
 public void outMemory() {
-	Nombre.outMemory(); 
-	NombreS.outMemory();
+	if (Nombre!=null) Nombre.outMemory(); 
+	if (NombreS!=null) NombreS.outMemory();
 	Nombre = null; 
 	NombreS = null; 	
 	super.outMemory();

@@ -47,7 +47,7 @@ public TextoFondoTouch(CreadorImagen imagen,float posx, float posy,boolean mhud,
 		Alineado(.5f,.5f);
 		setZIndex(zIndexGeneral);
 		int x = (int)(this.getX()+(this.getWidth()*0.1f));
-		int y = (int)(this.getY()+(this.getHeight()));
+		int y = (int)(this.getY()+(this.getHeight()/2));
 		Nombre = new Texto("", main.getTextoMini(),x,y,hudActivo,main);
 		Nombre.setColor(0f, 0f, 0f, 1f);
 		Nombre.Alineado(0f,.5f);
@@ -55,7 +55,7 @@ public TextoFondoTouch(CreadorImagen imagen,float posx, float posy,boolean mhud,
 		
 		NombreS = new Texto( "", main.getTextoMini(),x,y+1,hudActivo,main);
 		NombreS.Alineado(0f,.5f);
-		NombreS.setZIndex(NombreS.getZIndex()-1);
+		NombreS.setZIndex(zIndexGeneral+1);
 		
 		// Both timers are built with 500L. TiempoEspera starts on release and leads to Activado.
 		TiempoPulsado = new Tiempo(500L);
@@ -67,7 +67,7 @@ public TextoFondoTouch(CreadorImagen imagen,float posx, float posy,boolean mhud,
 
 public void setText(String texto)
 {
-	Nombre.setText(texto); NombreS.setText(texto);
+	if (Nombre!=null) Nombre.setText(texto); if (NombreS!=null) NombreS.setText(texto);
 }
 
 @Override
@@ -106,7 +106,7 @@ public  void setY(float posicion)
 {
 	super.setY(posicion);
 	if (Nombre!=null){
-	int x = (int)Nombre.getX();
+	int x = (int)(this.getX()+(this.getWidth()*0.1f));
 	int y = (int)(this.getY()+(this.getHeight()/2));
 	Nombre.CambiarPosicion(new Vector2(x,y));
 	NombreS.CambiarPosicion(new Vector2(x,y+1));
@@ -114,17 +114,19 @@ public  void setY(float posicion)
 }
 
 /**
- * Hiding also unregisters the touch area, so a hidden button receives no touches.
+ * Hiding also unregisters the touch area, so a hidden button receives no touches. Showing
+ * registers it once, however often it is called.
  */
 @Override
 public void setVisible(final boolean pVisible) {
 	if(pVisible) {
+		unregisterTouchArea();
 		registerTouchArea();
 	} else {
 		unregisterTouchArea();
 	}
-	Nombre.setVisible(pVisible);
-	NombreS.setVisible(pVisible);
+	if (Nombre!=null) Nombre.setVisible(pVisible);
+	if (NombreS!=null) NombreS.setVisible(pVisible);
 	super.setVisible(pVisible);
 }
 
@@ -137,8 +139,8 @@ public void inMemory() {
 
 @Override
 public void outMemory() {
-	Nombre.outMemory(); 
-	NombreS.outMemory();
+	if (Nombre!=null) Nombre.outMemory(); 
+	if (NombreS!=null) NombreS.outMemory();
 	Nombre = null; 
 	NombreS = null; 
 	super.outMemory();

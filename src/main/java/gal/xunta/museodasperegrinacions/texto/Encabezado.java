@@ -20,6 +20,9 @@ public class Encabezado extends Texto {
         TSombra.setColor(0, 0, 0, 1);
         // Scales the shadow from its bottom edge.
         TSombra.setScaleCenterY(TSombra.getHeight());
+        // Attached again after its shadow, so the heading is drawn over it.
+        super.outMemory();
+        inMemory();
     }
 
     @Override
@@ -30,7 +33,7 @@ public class Encabezado extends Texto {
 
     @Override
     public void outMemory() {
-        TSombra.outMemory();
+        if (TSombra != null) TSombra.outMemory();
         TSombra = null;
         super.outMemory();
     }

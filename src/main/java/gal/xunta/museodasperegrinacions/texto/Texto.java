@@ -167,8 +167,8 @@ public class Texto extends Text {
      * Metodo para mover la clase a una nueva posición segun la velocidad
      */
     public void Mover() {
-        // Moves by velocidad once per call, not per second.
-        CambiarPosicion(new Vector2(getX() + velocidad.X, getY() + velocidad.Y));
+        // Moves by velocidad once per call, not per second, from the aligned point.
+        CambiarPosicion(new Vector2(getX() + (int) (getWidth() * Alineado_X) + velocidad.X, getY() + (int) (getHeight() * Alineado_Y) + velocidad.Y));
     }
 
     /**

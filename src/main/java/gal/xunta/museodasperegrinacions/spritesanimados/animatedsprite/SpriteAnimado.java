@@ -162,8 +162,7 @@ public class SpriteAnimado extends AnimatedSprite {
 	}
 
 	public void Mover() {
-		CambiarPosicion(new Vector2(this.getX() + velocidad.X, this.getY()
-				+ velocidad.Y));
+		CambiarPosicion(new Vector2(X() + velocidad.X, Y() + velocidad.Y));
 	}
 
 	public void setEscala(float scale) {

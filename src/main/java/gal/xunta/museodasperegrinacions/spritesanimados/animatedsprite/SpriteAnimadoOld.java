@@ -85,9 +85,8 @@ public class SpriteAnimadoOld extends AnimatedSprite {
 		this.setScale(scale);
 		width = this.getWidthScaled();
 		height = this.getHeightScaled();
-		// The centre uses the scaled size. For example, at scale 2 a 64-wide sprite gets a centre
-		// x of 64.
-		this.setScaleCenter(width/2, height/2);
+		// The centre is in local, unscaled coordinates, so the sprite scales about its middle.
+		this.setScaleCenter(getWidth()/2, getHeight()/2);
 	}
 	
 	public void setVelocidad(float x, float y) { velocidad = new Vector2(x, y);	}
