@@ -1109,16 +1109,14 @@ public class Angel {
 	}
 	
 	public int getGanador(){
-		int ret = GanadorActual;
-		
-		return ret;
+		return GanadorActual;
 	}
 	
 	/**
-	 * Returns the nearer of the first two entrance cells of floor iTipoEntrada in scan order,
+	 * Returns the nearer of the first two entrance cells of floor piso in scan order,
 	 * counted in diagonal steps from the current position; returns (0,0) if the floor has none.
 	 */
-	public Vector2 queEntrada(int iTipoEntrada){
+	public Vector2 queEntrada(int piso){
 		
 		Vector2 cVector	= new Vector2(0,0);
 		Vector2 dVector = new Vector2(0,0);
@@ -1133,13 +1131,13 @@ public class Angel {
 		boolean hayenListaEntradas = false;
 		
 		// dVector contiene la primera entrada
-		for (int ii = 0; ii < Principal.Plantas[iTipoEntrada].length; ii++){
-			for (int jj = 0; jj < Principal.Plantas[iTipoEntrada][0].length; jj++){
-				if (Principal.Plantas[iTipoEntrada][ii][jj].getEntrada()){
+		for (int ii = 0; ii < Principal.Plantas[piso].length; ii++){
+			for (int jj = 0; jj < Principal.Plantas[piso][0].length; jj++){
+				if (Principal.Plantas[piso][ii][jj].getEntrada()){
 					dVector = new Vector2(ii, jj);
 					// Setting both indices to their lengths ends both loops after this cell.
-					ii = Principal.Plantas[iTipoEntrada].length;
-					jj = Principal.Plantas[iTipoEntrada][0].length;
+					ii = Principal.Plantas[piso].length;
+					jj = Principal.Plantas[piso][0].length;
 					hayenListaEntradas = true;
 				}
 			}
@@ -1171,14 +1169,14 @@ public class Angel {
 			
 			hayenListaEntradas = false;
 			//se busca otra entrada distinta de dVector
-			for (int ii = 0; ii < Principal.Plantas[iTipoEntrada].length; ii++){
-				for (int jj = 0; jj < Principal.Plantas[iTipoEntrada][0].length; jj++){
-					if (Principal.Plantas[iTipoEntrada][ii][jj].getEntrada()){
+			for (int ii = 0; ii < Principal.Plantas[piso].length; ii++){
+				for (int jj = 0; jj < Principal.Plantas[piso][0].length; jj++){
+					if (Principal.Plantas[piso][ii][jj].getEntrada()){
 						if (ii != dVector.X || jj != dVector.Y){
 							hayenListaEntradas = true;
 							aspa = new Vector2(ii, jj);
-							ii = Principal.Plantas[iTipoEntrada].length;
-							jj = Principal.Plantas[iTipoEntrada][0].length;							
+							ii = Principal.Plantas[piso].length;
+							jj = Principal.Plantas[piso][0].length;							
 						}
 					}
 				}

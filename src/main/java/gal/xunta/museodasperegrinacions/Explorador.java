@@ -197,7 +197,6 @@ public class Explorador {
 		ListaAbierta = new Vector2[1];
 		ListaCerrada = new Vector2[1];
 	
-		Vector2 Inicio = new Vector2(0, 0);
 		Vector2 Destino = new Vector2(0, 0);
 		Vector2 Calculo = new Vector2(0, 0);
 		Vector2 CaminoAnterior = new Vector2(0, 0);
@@ -275,7 +274,6 @@ public class Explorador {
 							// The new open list puts the 3x3 neighbourhood of the last closed cell
 							// in slots 0-8, then the compacted older entries from slot 9.
 							CaminoAnterior = new Vector2(ListaCerrada[ ListaCerrada.length-1 ].X, ListaCerrada[ ListaCerrada.length-1 ].Y);
-							int VARtemp = 0; 
 							int Dx = -1;
 							int Dy = -1;
 							int Contador = 0;
@@ -288,9 +286,6 @@ public class Explorador {
 								int Px	= (int) CaminoAnterior.X 	+ Dx;
 								int Py 	= (int) CaminoAnterior.Y 	+ Dy;
 							
-						    //& Valor temporal sobre la casilla donde se va a mirar
-									VARtemp = Contador;				    
-								
 								if(Px < 0 || Py < 0){
 									Px = -1;
 									Py = -1;
@@ -344,7 +339,7 @@ public class Explorador {
 										if(Px > -1 && Py > -1){
 											
 											// Wall cells are excluded.
-											if(Celda[Aqui.getPiso()][(int) Px][(int) Py].Pared){
+											if(Celda[Aqui.getPiso()][Px][Py].Pared){
 												Px = -1;
 												Py = -1;
 												
@@ -358,7 +353,7 @@ public class Explorador {
 								
 							//	Calculamos el costo acumulado de pasos sumando a los pasos de la casilla anterior
 							//	la distancia desde este punto para llegar al destino
-									ListaAbierta[VARtemp] = new Vector2(Px, Py);
+									ListaAbierta[Contador] = new Vector2(Px, Py);
 									// A diagonal step costs 14 and a straight one 10, which is
 									// about √2 × 10.
 									int CostoCelda = Costo + 14;
@@ -411,7 +406,7 @@ public class Explorador {
 											
 										// Each cell gets its cost and estimate only once, when
 										// first discovered.
-										Celda[Aqui.getPiso()][ (int) Px ][ (int) Py ].Update(CostoCelda, PasosHastaDestino);
+										Celda[Aqui.getPiso()][ Px ][ Py ].Update(CostoCelda, PasosHastaDestino);
 									}
 									
 								// Advance to the next neighbour: Dx wraps to -1 and moves Dy down
@@ -425,8 +420,7 @@ public class Explorador {
 							for(int H=9; H<ListaAbierta.length; H++){
 								// Older open entries go after the new neighbours, keeping their
 								// original order.
-								int NexusPasante = H -9;
-								ListaAbierta[H] = new Vector2(ListaIntermedia[NexusPasante].X, ListaIntermedia[NexusPasante].Y);
+								ListaAbierta[H] = new Vector2(ListaIntermedia[H - 9].X, ListaIntermedia[H - 9].Y);
 							}
 
 						//& Volvemos a inicializar los contadores para calcular el menor
@@ -478,24 +472,24 @@ public class Explorador {
 		return ListaCerrada;
 	}
 	
-	private Vector2[] PasaraListaCerrada(Vector2 Punto, Vector2[] ListaABC){
+	private Vector2[] PasaraListaCerrada(Vector2 Punto, Vector2[] Lista){
 
-		Vector2[] ListaNueva = (Vector2[]) ListaABC.clone();
+		Vector2[] ListaNueva = Lista.clone();
 		
 		// A null first slot means the list is still empty, so Punto fills that slot instead of the
 		// list growing. For example, [null] becomes [P] and [A] becomes [A,P].
-		if(ListaABC[0] != null) {
-			ListaABC = new Vector2[ ListaNueva.length + 1 ];
+		if(Lista[0] != null) {
+			Lista = new Vector2[ ListaNueva.length + 1 ];
 		}
 	
 		for(int i=0; i < ListaNueva.length; i++){
 	    	if(ListaNueva[i] != null) {
-	    		ListaABC[i] = new Vector2(ListaNueva[i].X, ListaNueva[i].Y);
+	    		Lista[i] = new Vector2(ListaNueva[i].X, ListaNueva[i].Y);
 	    	}
 		}
-		ListaABC[ListaABC.length-1] = new Vector2(Punto.X, Punto.Y);
+		Lista[Lista.length-1] = new Vector2(Punto.X, Punto.Y);
 	    
-	    return ListaABC;
+	    return Lista;
 	}	
 	
 	/**
