@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.List;
 
@@ -36,9 +35,8 @@ class CustomPagerAdapter extends PagerAdapter
     @Override
     public boolean isViewFromObject(View view, Object object) 
     {
-        // The cast assumes the root of pager_item is a LinearLayout, because instantiateItem
-        // returns that root as the page key.
-        return view == ((LinearLayout) object);
+        // instantiateItem returns the page's root view as its key.
+        return view == object;
     }
 
     @Override
@@ -48,7 +46,7 @@ class CustomPagerAdapter extends PagerAdapter
         // destroyItem.
         View itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         imageView.setImageResource(mResources.get(position));
 
         container.addView(itemView);
@@ -59,6 +57,6 @@ class CustomPagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) 
     {
-        container.removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 }

@@ -56,12 +56,12 @@ public class MiAdaptador extends BaseAdapter {
 
             convertView = mInflater.inflate(R.layout.elemento_lista, null);
             holder = new ViewHolder();
-            holder.imgFoto = (ImageView) convertView.findViewById(R.id.imageFoto);
-            holder.txtTitulo = (TextView) convertView.findViewById(R.id.txtNombre);
-            holder.imgTexto = (ImageView) convertView.findViewById(R.id.imagetexto);
-            holder.imgVideo = (ImageView) convertView.findViewById(R.id.imagevideo);
-            holder.imgAudio = (ImageView) convertView.findViewById(R.id.imageaudio);
-            holder.imgSignos = (ImageView) convertView.findViewById(R.id.imagesordos);
+            holder.imgFoto = convertView.findViewById(R.id.imageFoto);
+            holder.txtTitulo = convertView.findViewById(R.id.txtNombre);
+            holder.imgTexto = convertView.findViewById(R.id.imagetexto);
+            holder.imgVideo = convertView.findViewById(R.id.imagevideo);
+            holder.imgAudio = convertView.findViewById(R.id.imageaudio);
+            holder.imgSignos = convertView.findViewById(R.id.imagesordos);
             convertView.setTag(holder);
 
         } else {
@@ -72,7 +72,7 @@ public class MiAdaptador extends BaseAdapter {
         if (searchArrayList.get(position).getVideo()) {
         	// From API 14 the float alpha (0..1) is used; older versions take an int out of 255.
         	// 1.0f matches 255.
-        	if (Build.VERSION.SDK_INT >= 14)
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 holder.imgVideo.setAlpha(1.0f);
             }
@@ -80,7 +80,7 @@ public class MiAdaptador extends BaseAdapter {
                 holder.imgVideo.setAlpha(255);
             }
         } else{ 
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 // 0.3f of 255 is 76.5, hence 76 below; 0.5f gives 127.
                 holder.imgVideo.setAlpha(0.3f);
@@ -90,7 +90,7 @@ public class MiAdaptador extends BaseAdapter {
             }
         }
         if (searchArrayList.get(position).getAudio()) {
-        	if (Build.VERSION.SDK_INT >= 14)
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 holder.imgAudio.setAlpha(1.0f);
             }
@@ -98,7 +98,7 @@ public class MiAdaptador extends BaseAdapter {
                 holder.imgAudio.setAlpha(255);
             }
         } else{ 
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 holder.imgAudio.setAlpha(0.5f);
             }
@@ -107,7 +107,7 @@ public class MiAdaptador extends BaseAdapter {
             }
         }
         if (searchArrayList.get(position).getTexto()) {
-        	if (Build.VERSION.SDK_INT >= 14)
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 holder.imgTexto.setAlpha(1.0f);
             }
@@ -115,7 +115,7 @@ public class MiAdaptador extends BaseAdapter {
                 holder.imgTexto.setAlpha(255);
             }
         } else{
-        	if (Build.VERSION.SDK_INT >= 14)
+        	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 holder.imgTexto.setAlpha(0.5f);
             }
@@ -128,7 +128,7 @@ public class MiAdaptador extends BaseAdapter {
         	 if (signosActivo) {
                  holder.imgSignos.setVisibility(View.VISIBLE);
                  if (searchArrayList.get(position).getSignos()) {
-                 	if (Build.VERSION.SDK_INT >= 14)
+                 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                      {
                  		holder.imgSignos.setAlpha(1.0f);
                      }
@@ -136,7 +136,7 @@ public class MiAdaptador extends BaseAdapter {
                     	 holder.imgSignos.setAlpha(255);
                      }
                  } else{
-                 	if (Build.VERSION.SDK_INT >= 14)
+                 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                      {
                      	holder.imgSignos.setAlpha(0.5f);
                      }

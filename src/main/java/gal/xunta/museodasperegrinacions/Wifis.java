@@ -61,7 +61,7 @@ public class Wifis {
 		this.setLevelMin(levelMin);
 		this.setPosicion(x, y, piso);
 		// Any value other than 1 means not local.
-		this.setWifiLocal((localwifi==1)? true : false );
+		this.setWifiLocal(localwifi==1);
 	}
 	
 	/**
@@ -81,7 +81,7 @@ public class Wifis {
 		this.setLevelMax(levelMax);
 		this.setLevelMin(levelMin);
 		this.setPosicion(x, y, piso);
-		this.setWifiLocal((localwifi==1)? true : false );
+		this.setWifiLocal(localwifi==1);
 	}
 	
 	//Este metodo actualiza la posicion en el mapa.
@@ -94,8 +94,8 @@ public class Wifis {
 
 		// The floor plan is treated as a 40 x 24 grid. A cell is the scaled image size divided by
 		// 40 or 24, e.g. width 800 at Escala 0.5 gives 10 px.
-		float Porcentaje_width = (float)(((float)Imagen[planta].getWidth()*Escala)/40f);
-		float Porcentaje_height = (float)(((float)Imagen[planta].getHeight()*Escala)/24f);
+		float Porcentaje_width = Imagen[planta].getWidth()*Escala/40f;
+		float Porcentaje_height = Imagen[planta].getHeight()*Escala/24f;
 		// Stores the grid cell truncated to int, plus the floor, before the screen position is
 		// computed.
 		this.setPosicion((int)PosicionPlano.X, (int)PosicionPlano.Y, planta);

@@ -627,7 +627,7 @@ public class main extends SimpleBaseGameActivity implements IOnSceneTouchListene
 		}
 		Lista = getLayoutInflater().inflate(R.layout.listadoobras, null);
 		((TextView) Lista.findViewById(R.id.textTituloLista)).setText(titulo);
-		ListView listView = (ListView) Lista.findViewById(R.id.listObras);
+		ListView listView = Lista.findViewById(R.id.listObras);
 		listView.setAdapter(new MiAdaptador(this, resultados, true));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

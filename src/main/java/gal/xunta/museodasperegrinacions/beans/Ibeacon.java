@@ -22,11 +22,11 @@ public class Ibeacon {
      * Returns the first entry whose major and minor match the beacon, or null when nothing matches
      * or the list is empty. The identifier is not compared.
      */
-    public static Ibeacon getIbeaconByBeacon(List<Ibeacon> signosDelZodiaco, Beacon beacon)   
+    public static Ibeacon getIbeaconByBeacon(List<Ibeacon> listaIbeacons, Beacon beacon)   
     {   
     	
     	Ibeacon ibeacon = null;
-        for (Ibeacon i : signosDelZodiaco)
+        for (Ibeacon i : listaIbeacons)
         {
             if (i.major == beacon.getMajor() && i.minor == beacon.getMinor())
             {
@@ -130,11 +130,11 @@ public class Ibeacon {
 	public boolean equals(Object o)
 	{
 		if(!(o instanceof Ibeacon))
-			return Boolean.FALSE;
+			return false;
 		Ibeacon i = (Ibeacon)o;
 		// Equality uses only major and minor, and two null majors count as equal.
 		if(Objects.equals(this.major, i.getMajor()) && Objects.equals(this.minor, i.getMinor()))
-			return Boolean.TRUE;
-		return Boolean.FALSE;
+			return true;
+		return false;
 	}
 }

@@ -178,11 +178,11 @@ public class ObraArte
 		return videoGal;
 	}
 	/**
-	 * @param string the videoGal to set
+	 * @param videoGal the videoGal to set
 	 */
-	public void setVideoGal(String string)
+	public void setVideoGal(String videoGal)
 	{
-		this.videoGal = string;
+		this.videoGal = videoGal;
 	}
 	/**
 	 * @return the videoIng

@@ -121,12 +121,10 @@ public class XmlParser {
 				continue;
 			}
 			String name = parser.getName();
-			String nombreTag = "";
 			// Only names longer than 11 characters are checked, comparing their first 12
 			// characters with the 12-letter "puntointeres". So "puntointeres" and "puntointeres7"
 			// both match.
-			nombreTag = (name.length() > 11) ? String.copyValueOf(
-					name.toCharArray(), 0, 12) : "";
+			String nombreTag = (name.length() > 11) ? name.substring(0, 12) : "";
 			if (nombreTag.equals(PUNTO_INTERES)) {
 				pluralObras.put(name, readObras(parser));
 			}
@@ -422,26 +420,19 @@ public class XmlParser {
 					// or empty tag throws NullPointerException, and a non-numeric value throws
 					// NumberFormatException; neither is caught here, so the call fails.
 					// Integer.valueOf rejects surrounding spaces, while Float.valueOf trims them.
-					ibeacon.setIdentifier(((Element) caso.getElementsByTagName(
-							IDENTIFIER).item(0)).getChildNodes().item(0)
-							.getNodeValue());
-					ibeacon.setMajor(Integer.valueOf(((Element) caso
-							.getElementsByTagName(MAJOR).item(0))
+					ibeacon.setIdentifier(caso.getElementsByTagName(IDENTIFIER).item(0)
+							.getChildNodes().item(0).getNodeValue());
+					ibeacon.setMajor(Integer.valueOf(caso.getElementsByTagName(MAJOR).item(0)
 							.getChildNodes().item(0).getNodeValue()));
-					ibeacon.setMinor(Integer.valueOf(((Element) caso
-							.getElementsByTagName(MINOR).item(0))
+					ibeacon.setMinor(Integer.valueOf(caso.getElementsByTagName(MINOR).item(0)
 							.getChildNodes().item(0).getNodeValue()));
-					ibeacon.setCoordenadaX(Integer.valueOf(((Element) caso
-							.getElementsByTagName(COORDENADA_X).item(0))
+					ibeacon.setCoordenadaX(Integer.valueOf(caso.getElementsByTagName(COORDENADA_X).item(0)
 							.getChildNodes().item(0).getNodeValue()));
-					ibeacon.setCoordenadaY(Integer.valueOf(((Element) caso
-							.getElementsByTagName(COORDENADA_Y).item(0))
+					ibeacon.setCoordenadaY(Integer.valueOf(caso.getElementsByTagName(COORDENADA_Y).item(0)
 							.getChildNodes().item(0).getNodeValue()));
-					ibeacon.setRango(Float.valueOf(((Element) caso
-							.getElementsByTagName(RANGO).item(0))
+					ibeacon.setRango(Float.valueOf(caso.getElementsByTagName(RANGO).item(0)
 							.getChildNodes().item(0).getNodeValue()));
-					ibeacon.setPlanta(Integer.valueOf(((Element) caso
-							.getElementsByTagName(PLANTA).item(0))
+					ibeacon.setPlanta(Integer.valueOf(caso.getElementsByTagName(PLANTA).item(0)
 							.getChildNodes().item(0).getNodeValue()));
 					listaIbeacon.add(ibeacon);
 				}
