@@ -31,9 +31,9 @@ public class Bocadillo extends SpriteAnimado {
 	String Zona = "";
 	boolean mover = false;
 	
-	public Bocadillo(CreadorImagen CImagen,float X,float Y, boolean casetasfincheras, main pCAMain)
+	public Bocadillo(CreadorImagen CImagen,float X,float Y, boolean hud, main pMain)
 	{
-		super(CImagen, X, Y, casetasfincheras, pCAMain);
+		super(CImagen, X, Y, hud, pMain);
 		bLink = false;
 		bVideoTexto = false;
 		bVideoImagen = false;
@@ -43,7 +43,7 @@ public class Bocadillo extends SpriteAnimado {
 		LinkELink = "";
 		VideoTexto = "";
 		DescripcionCartel = "";
-		main = pCAMain;
+		main = pMain;
 		// The children must be re-sorted after setting the z-index, or the new draw order does not
 		// take effect.
 		setZIndex(zIndexGeneral);
@@ -259,7 +259,7 @@ public class Bocadillo extends SpriteAnimado {
 		return DireccionDestino;
 	}
 	public boolean getTipoLink() {
-		return Tipo == tipo.Link ? true:false;
+		return Tipo == tipo.Link;
 	}
 	public void setIcoCartel(CreadorImagen pIcoCartel) {
 		IcoCartel = pIcoCartel;

@@ -40,7 +40,7 @@ public class CartelPlanta extends SpriteAnimado  {
 			Nombre = new Texto(Name,  main.getEncabezadoH2Negrita(), sX, sY, hudActivo, Padre);
 			Nombre.Alineado(0.5f, 0.5f); Nombre.setColor(1, 1, 1);	
 			Nombre.setZIndex(zIndexGeneral + 2);	
-			NombreS = new Texto(Name,  main.getEncabezadoH2Negrita(), sX, sY + 2 - 2, hudActivo, Padre);
+			NombreS = new Texto(Name,  main.getEncabezadoH2Negrita(), sX, sY, hudActivo, Padre);
 			NombreS.Alineado(0.5f, 0.5f); NombreS.setColor(1, 1, 1, 1); 
 			NombreS.setZIndex(NombreS.getZIndex() - 1);			
 		}		

@@ -53,7 +53,7 @@ public class Puntos extends SpriteAnimado {
 		// Only names of 12 or more characters are cut to their first 12. Shorter names leave
 		// verificador empty, so they never match. For example "puntointeres3" gives
 		// "puntointeres".
-		if (nombre.length() > 11) verificador= String.copyValueOf(nombre.toCharArray(), 0, 12);
+		if (nombre.length() > 11) verificador= nombre.substring(0, 12);
 		// Points whose name starts with "puntointeres" start hidden and take z-index 2, drawing
 		// above ordinary points at 1.
 		if (verificador.equals("puntointeres")){

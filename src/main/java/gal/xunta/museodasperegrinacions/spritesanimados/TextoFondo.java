@@ -55,7 +55,7 @@ public TextoFondo(CreadorImagen imagen,String mensaje, Font Fuente,float posicio
 		NombreS.setZIndex(zIndexGeneral+1);
 		}
 		// Children are re-sorted so the new z-indexes take effect in the HUD or the main scene.
-		if (hudActivo == true)main.getHud().sortChildren();
+		if (hudActivo)main.getHud().sortChildren();
 		else main.mMainScene.sortChildren();
 	}
 
@@ -65,9 +65,7 @@ public  void CambiarPosicion(Vector2 posicion)
 	super.CambiarPosicion(posicion);
 	if (Nombre!=null){
 	int x = (int)(this.getX()+(this.getWidth()/2));
-	float y = (int)this.getY()+(this.getHeight()*(this.TextoArriba));
-	
-	y = (int)(this.getY()+(this.getHeight()/2));
+	float y = (int)(this.getY()+(this.getHeight()/2));
 	// Keeps the label centred on the background, with the shadow one pixel lower.
 	Nombre.CambiarPosicion(new Vector2(x,y));
 	NombreS.CambiarPosicion(new Vector2(x,y+1));

@@ -60,7 +60,7 @@ public TextoFondoTouch(CreadorImagen imagen,float posx, float posy,boolean mhud,
 		// Both timers are built with 500L. TiempoEspera starts on release and leads to Activado.
 		TiempoPulsado = new Tiempo(500L);
 		TiempoEspera = new Tiempo(500L);
-		if (hudActivo == true)main.getHud().sortChildren();
+		if (hudActivo)main.getHud().sortChildren();
 		else main.mMainScene.sortChildren();
 	}
 
@@ -203,7 +203,7 @@ public boolean isPulsado() {
 }
 
 public boolean isActivo() {
-	return (Activo == true);
+	return Activo;
 }
 
 public boolean isActivado() {
@@ -211,10 +211,10 @@ public boolean isActivado() {
 }
 
 @Override
-public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1,
-		float paramFloat2) {
+public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+		float pTouchAreaLocalY) {
 	boolean bOk = true;
-	switch (paramTouchEvent.getAction())
+	switch (pSceneTouchEvent.getAction())
 	{
 	// ACTION_DOWN has no break and runs into default, so it returns false. Only ACTION_UP returns
 	// true.

@@ -47,10 +47,10 @@ public class Link extends Texto {
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent TouchIContainer, float localX, float localY) {
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean Devolver = false;
 
-        switch (TouchIContainer.getAction()) {
+        switch (pSceneTouchEvent.getAction()) {
             // Only a release while NORMAL starts a press. A release in any other state is still
             // consumed (returns true) but changes nothing.
             case TouchEvent.ACTION_UP:

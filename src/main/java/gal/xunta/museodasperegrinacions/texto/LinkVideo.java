@@ -45,10 +45,10 @@ public class LinkVideo extends Texto {
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent TouchIContainer, float localX, float localY) {
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         boolean Devolver = false;
 
-        switch (TouchIContainer.getAction()) {
+        switch (pSceneTouchEvent.getAction()) {
             // A press starts only from NORMAL. Releases in any other state return true without
             // changing state.
             case TouchEvent.ACTION_UP:

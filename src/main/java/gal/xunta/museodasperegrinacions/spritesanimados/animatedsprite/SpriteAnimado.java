@@ -36,13 +36,13 @@ public class SpriteAnimado extends AnimatedSprite {
 		pGLState.enableDither();
 	}
 
-	public SpriteAnimado(CreadorImagen imagentitexture, float x, float y,
+	public SpriteAnimado(CreadorImagen imagen, float x, float y,
 			main activity) {
-		super((int) x, (int) y, imagentitexture.getImagen(),
+		super((int) x, (int) y, imagen.getImagen(),
 				activity.getVertexBufferObjectManager());
 		main = activity;
-		TotalFrames = imagentitexture.TotalFrames;
-		NombreImagen = imagentitexture.NombreImagen;
+		TotalFrames = imagen.TotalFrames;
+		NombreImagen = imagen.NombreImagen;
 		velocidad = new Vector2(0f, 0f);
 		posicionInicial = new Vector2(x, y);
 		PosicionAnterior3 = new Vector2(0f, 0f);
@@ -52,13 +52,13 @@ public class SpriteAnimado extends AnimatedSprite {
 		inMemory();
 	}
 	
-	public SpriteAnimado(CreadorImagen imagentitexture, float x, float y,boolean HUD,
+	public SpriteAnimado(CreadorImagen imagen, float x, float y,boolean HUD,
 			main activity) {
-		super((int) x, (int) y, imagentitexture.getImagen(),
+		super((int) x, (int) y, imagen.getImagen(),
 				activity.getVertexBufferObjectManager());
 		main = activity;
-		TotalFrames = imagentitexture.TotalFrames;
-		NombreImagen = imagentitexture.NombreImagen;
+		TotalFrames = imagen.TotalFrames;
+		NombreImagen = imagen.NombreImagen;
 		velocidad = new Vector2(0f, 0f);
 		posicionInicial = new Vector2(x, y);
 		PosicionAnterior3 = new Vector2(0f, 0f);
@@ -73,7 +73,7 @@ public class SpriteAnimado extends AnimatedSprite {
 	public void cargarImagen(int total)
 	{
 		Frame = total;
-		setCurrentTileIndex((int) Frame);
+		setCurrentTileIndex(Frame);
 
 	}
 	public void inMemory() {

@@ -58,7 +58,7 @@ public class SpriteAnimadoOld extends AnimatedSprite {
 	public void cargarImagen(int total)
 	{
 		Frame = total;
-		setCurrentTileIndex((int) Frame);
+		setCurrentTileIndex(Frame);
 
 	}
 
